@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's EntityRendererProvider: builds an entity renderer.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.world.entity.Entity;
+
+public interface EntityRendererProvider<T extends Entity> {
+    EntityRenderer<T> create(Context context);
+    record Context(EntityRenderDispatcher dispatcher) { }
+}

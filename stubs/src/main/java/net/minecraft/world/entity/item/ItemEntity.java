@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's ItemEntity: a dropped stack (no gravity, no pickup delay, no merging).
+package net.minecraft.world.entity.item;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class ItemEntity extends Entity {
+    private static final EntityType<ItemEntity> TYPE = EntityType.Builder.<ItemEntity>m_20704_(null, MobCategory.MISC).m_20699_(.25f, .25f).m_20712_("item");
+    private ItemStack item;
+    public ItemEntity(Level level, double x, double y, double z, ItemStack item) { super(TYPE, level); setPos(x, y, z); this.item = item; }
+    public ItemStack m_32055_() { return item; }
+    public void m_32045_(ItemStack item) { this.item = item; }
+    public boolean m_32063_() { return false; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Forge's GameTestHolder: a class of game tests of one mod.
+package net.minecraftforge.gametest;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface GameTestHolder { String value(); }
