@@ -40,7 +40,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RenderLevelStageEvent;
@@ -67,7 +66,6 @@ public final class Host {
         BuiltInRegistries.f_257033_.register(new ResourceLocation("create", "wrench"), new Item(new Item.Properties().m_41487_(1)));
         BuiltInRegistries.f_257033_.register(new ResourceLocation("create", "andesite_alloy"), new Item(new Item.Properties()));
         BuiltInRegistries.f_256975_.register(new ResourceLocation("create", "blaze_burner"), new BlazeBurnerBlock());
-        Blocks.AIR.m_49966_();
 
         URI toml = Host.class.getClassLoader().getResource("META-INF/mods.toml").toURI();
         if (toml.getScheme().equals("jar")) try { FileSystems.newFileSystem(toml, Map.of()); } catch (FileSystemAlreadyExistsException e) { }

@@ -29,7 +29,6 @@ public class Component {
         String format = lang().getOrDefault(text, text);
         return args.length == 0 ? format : String.format(format, Arrays.stream(args).map(a -> a instanceof Component c ? c.getString() : String.valueOf(a)).toArray());
     }
-    @Override public String toString() { return getString(); }
 
     private static synchronized Map<String, String> lang() {
         if (lang != null) return lang;

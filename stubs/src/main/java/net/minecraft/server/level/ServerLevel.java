@@ -12,6 +12,5 @@ public class ServerLevel extends Level {
     public Entity m_8791_(UUID id) { return entities.stream().filter(e -> e.m_20148_().equals(id) && !e.m_213877_()).findFirst().orElse(null); }
     @SuppressWarnings("unchecked") @Override public List<ServerPlayer> m_6907_() { return (List<ServerPlayer>) super.m_6907_(); }
     public void m_8615_(long time) { dayTime = time; }
-    public long dayTime() { return dayTime; }
     public List<Entity> entities() { return entities; }
 }

@@ -14,7 +14,7 @@ public abstract class Mob extends LivingEntity {
     protected final GoalSelector f_21345_ = new GoalSelector();
     protected final PathNavigation f_21344_ = new PathNavigation(this);
     private final LookControl lookControl = new LookControl(this);
-    public boolean persistent;
+    private boolean persistent;
     protected Mob(EntityType<? extends Mob> type, Level level) { super(type, level); m_8099_(); }
     public static AttributeSupplier.Builder m_21552_() { return new AttributeSupplier.Builder(); }
     protected void m_8099_() { }

@@ -10,7 +10,6 @@ public class CreativeModeTab {
     private final Builder builder;
     private CreativeModeTab(Builder builder) { this.builder = builder; }
     public static Builder builder() { return new Builder(); }
-    public Component title() { return builder.title; }
     public ItemStack iconItem() { return builder.icon.get(); }
     public List<Item> displayItems() { List<Item> items = new ArrayList<>(); builder.generator.accept(null, items::add); return items; }
 

@@ -46,5 +46,4 @@ public final class ItemStack {
         if (t.m_128441_("tag")) stack.tag = t.m_128469_("tag");
         return stack;
     }
-    @Override public String toString() { return m_41613_() + " " + BuiltInRegistries.f_257033_.m_7981_(m_41720_()); }
 }

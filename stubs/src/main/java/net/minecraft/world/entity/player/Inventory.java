@@ -9,7 +9,7 @@ import net.minecraft.world.item.ItemStack;
 
 public class Inventory implements Container {
     public final List<ItemStack> f_35974_ = new ArrayList<>(Collections.nCopies(36, ItemStack.f_41583_));
-    public ItemStack offhand = ItemStack.f_41583_;
+    private ItemStack offhand = ItemStack.f_41583_;
     public int m_6643_() { return 37; }
     public ItemStack m_8020_(int slot) { return slot < 36 ? f_35974_.get(slot) : offhand; }
     public void m_6836_(int slot, ItemStack stack) { if (slot < 36) f_35974_.set(slot, stack); else offhand = stack; }

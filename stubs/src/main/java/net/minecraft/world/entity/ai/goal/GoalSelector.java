@@ -5,6 +5,6 @@ import java.util.Map;
 import java.util.TreeMap;
 
 public class GoalSelector {
-    public final Map<Integer, Goal> goals = new TreeMap<>();
+    private final Map<Integer, Goal> goals = new TreeMap<>();
     public void m_25352_(int priority, Goal goal) { goals.put(priority, goal); }
 }
