@@ -131,8 +131,9 @@ public final class Host {
         ServerLevel level = new ServerLevel();
         GameTestHelper helper = new GameTestHelper(level, new BlockPos(0, 64, 0));
         try { test.invoke(null, helper); } catch (InvocationTargetException e) { throw e.getCause(); }
-        String failure = "no success within " + test.getAnnotation(GameTest.class).m_177042_() + " ticks";
-        for (int t = 0; t < test.getAnnotation(GameTest.class).m_177042_() && !helper.succeeded; t++) {
+        int timeout = test.getAnnotation(GameTest.class).m_177042_();
+        String failure = "no success within " + timeout + " ticks";
+        for (int t = 0; t < timeout && !helper.succeeded; t++) {
             tick(level);
             if (helper.successCheck != null) try { helper.successCheck.run(); helper.succeeded = true; } catch (AssertionError e) { failure = e.getMessage(); }
         }

@@ -32,7 +32,8 @@ public class PathNavigation {
         double step = mob.attribute(Attributes.f_22279_) * speed, length = way.length();
         if (length > 0) mob.m_146922_((float) Math.toDegrees(Math.atan2(-way.f_82479_, way.f_82481_)));
         mob.f_267362_.update((float) Math.min(step, length));
-        if (length <= step) { mob.setPos(target.f_82479_, target.f_82480_, target.f_82481_); target = null; }
-        else { Vec3 next = mob.m_20182_().m_82520_(way.f_82479_ * step / length, way.f_82480_ * step / length, way.f_82481_ * step / length); mob.setPos(next.f_82479_, next.f_82480_, next.f_82481_); }
+        Vec3 next = length <= step ? target : mob.m_20182_().m_82546_(way.scale(-step / length));
+        mob.setPos(next.f_82479_, next.f_82480_, next.f_82481_);
+        if (length <= step) target = null;
     }
 }
