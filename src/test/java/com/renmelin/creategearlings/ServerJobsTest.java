@@ -19,13 +19,14 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.standin.Host;
 import org.junit.jupiter.api.Test;
 
-/** The server jobs the game tests leave out: placing, refusing, pointing, resting and falling. */
+/** The server jobs the game tests leave out: placing, refusing, equipping, pointing, resting and falling. */
 class ServerJobsTest {
     private static final String MSG = "message.create_gearlings.";
 
@@ -76,6 +77,23 @@ class ServerJobsTest {
         assertEquals(0, g.stage());
         assertEquals(1, stranger.m_21205_().m_41613_());
         told(stranger, MSG + "not_owner");
+    }
+
+    @Test
+    void equippingWithAFullInventoryDropsWhatDoesNotFit() throws Exception {
+        ServerLevel level = TestWorld.level();
+        ServerPlayer player = TestWorld.player(level, GearlingsItems.COLLECTOR_MAGNET.get());
+        for (int i = 1; i < 36; i++) player.m_150109_().m_6836_(i, new ItemStack(i == 7 ? Items.f_42417_ : Items.f_42413_, i == 7 ? 60 : 64));
+        Gearling g = gearling(level, player, 1, 0, 0);
+        g.cargo.setStackInSlot(0, new ItemStack(Items.f_42417_, 10));
+        g.m_6096_(player, InteractionHand.MAIN_HAND);
+        assertEquals(3, g.job());
+        assertEquals(64, player.m_150109_().m_8020_(7).m_41613_());
+        List<ItemStack> dropped = level.entities().stream().filter(ItemEntity.class::isInstance).map(e -> ((ItemEntity) e).m_32055_()).toList();
+        assertEquals(2, dropped.size());
+        assertTrue(dropped.get(0).m_150930_(GearlingsItems.CARRIER_PACK.get()));
+        assertTrue(dropped.get(1).m_150930_(Items.f_42417_));
+        assertEquals(6, dropped.get(1).m_41613_());
     }
 
     @Test

@@ -24,6 +24,6 @@ public class Inventory implements Container {
         }
         for (int i = 0; i < 36 && !stack.m_41619_(); i++)
             if (f_35974_.get(i).m_41619_()) { f_35974_.set(i, stack.m_41777_()); stack.setCount(0); }
-        return stack.m_41613_() < before;
+        return before > 0 && stack.m_41619_();
     }
 }
