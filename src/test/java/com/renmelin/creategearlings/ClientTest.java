@@ -30,6 +30,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.registries.RegistryObject;
 import net.minecraftforge.standin.Host;
+import org.joml.Vector3f;
 import org.junit.jupiter.api.Test;
 
 /** Client jobs: tooltips, the guide screen, the gearling renderer and the pointer overlay, through the client boot. */
@@ -45,6 +46,10 @@ class ClientTest {
 
     private static int vertices(String renderType) {
         return Minecraft.m_91087_().m_91269_().m_110104_().drawn.entrySet().stream().filter(e -> e.getKey().name().equals(renderType)).mapToInt(e -> e.getValue().vertices.size()).sum();
+    }
+
+    private static List<Vector3f> allVertices() {
+        return new ArrayList<>(Minecraft.m_91087_().m_91269_().m_110104_().drawn.values().stream().flatMap(c -> c.vertices.stream()).toList());
     }
 
     private static int cubeVertices(Predicate<String> group) {
@@ -104,9 +109,18 @@ class ClientTest {
 
         unassembled.m_146870_();
         level.tick();
-        TestWorld.gearling(level, player, 2, 0, 0);
+        Gearling stoker = TestWorld.gearling(level, player, 2, 0, 0);
         Host.frame(0);
         assertEquals(cubeVertices(g -> !g.equals("carrier") && !g.equals("collector")), vertices("entity_cutout_no_cull"));
+
+        // broken, the head droops: of the corners that move, those in front (+z, where it faces) end lower than those behind
+        List<Vector3f> upright = allVertices();
+        stoker.m_6469_(level.m_269111_().m_269264_(), 100);
+        Host.frame(0);
+        List<Vector3f> moved = allVertices();
+        moved.removeAll(upright);
+        double z = stoker.m_20182_().f_82481_ - player.m_20182_().f_82481_;
+        assertTrue(moved.stream().filter(v -> v.z > z).mapToDouble(v -> v.y).average().orElseThrow() < moved.stream().filter(v -> v.z < z).mapToDouble(v -> v.y).average().orElseThrow());
     }
 
     @Test

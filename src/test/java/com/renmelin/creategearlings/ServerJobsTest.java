@@ -106,8 +106,11 @@ class ServerJobsTest {
         use(player, source, Direction.UP);
         told(player, MSG + "select_first");
 
+        // a renamed pointer keeps its name when it selects
+        player.m_21205_().m_41784_().m_128365_("display", new CompoundTag());
         g.m_6096_(player, InteractionHand.MAIN_HAND);
         told(player, MSG + "selected");
+        assertTrue(player.m_21205_().m_41784_().m_128441_("display"));
         use(player, stone, Direction.UP);
         told(player, MSG + "inventory_required");
         use(player, source, Direction.UP);

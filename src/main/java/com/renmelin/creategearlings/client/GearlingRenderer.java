@@ -80,7 +80,7 @@ public class GearlingRenderer extends EntityRenderer<Gearling> {
             if(g.sitting())poses.m_85837_(0,-2.4,0);
             // The head and eyes pivot at y=11. Yaw relative to the body is clamped to ±40, and
             // pitch to ±15; a broken gearling droops at a fixed 20.
-            if(part.equals("head")||part.equals("eyes")){poses.m_252880_(0,11,0);float look=Mth.m_14189_(pt,g.f_20886_,g.m_6080_());poses.m_252781_(Axis.f_252436_.m_252977_(-Mth.m_14036_(Mth.m_14177_(look-yaw),-40,40)));poses.m_252781_(Axis.f_252529_.m_252977_(g.broken()?20:Mth.m_14036_(g.m_146909_(),-15,15)));poses.m_252880_(0,-11,0);}
+            if(part.equals("head")||part.equals("eyes")){poses.m_252880_(0,11,0);float look=Mth.m_14189_(pt,g.f_20886_,g.m_6080_());poses.m_252781_(Axis.f_252436_.m_252977_(-Mth.m_14036_(Mth.m_14177_(look-yaw),-40,40)));poses.m_252781_(Axis.f_252529_.m_252977_(-(g.broken()?20:Mth.m_14036_(g.m_146909_(),-15,15))));poses.m_252880_(0,-11,0);}
             // Legs pivot at y=4.5 and swing in opposite phase. When sitting, both legs fold to 90
             // degrees.
             if(part.endsWith("leg")){poses.m_85837_(0,4.5,0);poses.m_252781_(Axis.f_252529_.m_252977_(g.sitting()?90:part.startsWith("left")?swing:-swing));poses.m_85837_(0,-4.5,0);}

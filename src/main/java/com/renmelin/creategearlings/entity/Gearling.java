@@ -158,7 +158,7 @@ public class Gearling extends PathfinderMob {
         if (held.m_150930_(Items.f_42656_)) return super.m_6071_(player, hand);
 
         if (held.m_150930_(GearlingsItems.GEARLING_POINTER.get())) {
-            CompoundTag t = new CompoundTag();
+            CompoundTag t = held.m_41784_();
             t.m_128362_("Selected", m_20148_());
             held.m_41751_(t);
             syncRoutes();
