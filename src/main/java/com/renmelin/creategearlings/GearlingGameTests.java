@@ -15,6 +15,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -64,15 +65,15 @@ public class GearlingGameTests {
         return chest;
     }
 
-    private static net.minecraft.world.entity.player.Player player(GameTestHelper helper, GameType mode) {
-        net.minecraft.world.entity.player.Player player = helper.m_177368_();
+    private static Player player(GameTestHelper helper, GameType mode) {
+        Player player = helper.m_177368_();
         // Only this ability flag follows the mode, and it is true only for CREATIVE. Survival
         // tests therefore see items consumed.
         player.m_150110_().f_35937_ = mode == GameType.CREATIVE;
         return player;
     }
 
-    private static Gearling worker(GameTestHelper helper, net.minecraft.world.entity.player.Player owner, int job) {
+    private static Gearling worker(GameTestHelper helper, Player owner, int job) {
         // Every worker spawns at relative (3,1,3), in line with the chests and machines placed at
         // z=3.
         Gearling gearling = helper.m_177168_(GearlingsEntities.GEARLING.get(), 3, 1, 3);
@@ -82,7 +83,7 @@ public class GearlingGameTests {
         return gearling;
     }
 
-    private static void interact(Gearling gearling, net.minecraft.world.entity.player.Player player, Item item) {
+    private static void interact(Gearling gearling, Player player, Item item) {
         // This replaces the main hand with exactly one item, discarding whatever was held.
         // Consumption checks rely on that single count.
         player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(item));
@@ -90,7 +91,7 @@ public class GearlingGameTests {
     }
 
     /** Uses the held Pointer on the top face of the given block. */
-    private static void point(GameTestHelper helper, net.minecraft.world.entity.player.Player player, BlockPos relative) {
+    private static void point(GameTestHelper helper, Player player, BlockPos relative) {
         // UseOnContext and the hit result need world coordinates, so the test-relative position is
         // converted first.
         BlockPos absolute = helper.m_177449_(relative);
@@ -119,7 +120,7 @@ public class GearlingGameTests {
     @GameTest(m_177046_ = "empty", m_177042_ = 40)
     public static void assemblyAndPacked(GameTestHelper helper) {
         floor(helper);
-        net.minecraft.world.entity.player.Player player = player(helper, GameType.SURVIVAL);
+        Player player = player(helper, GameType.SURVIVAL);
         Gearling gearling = helper.m_177168_(GearlingsEntities.GEARLING.get(), 3, 1, 3);
         gearling.owner = player.m_20148_();
         // A helper-spawned Gearling starts fully assembled. Resetting to stage 0 tests the body,
@@ -158,7 +159,7 @@ public class GearlingGameTests {
     @GameTest(m_177046_ = "empty", m_177042_ = 500)
     public static void pointerCarrierMovesAndDelivers(GameTestHelper helper) {
         floor(helper);
-        net.minecraft.world.entity.player.Player player = player(helper, GameType.CREATIVE);
+        Player player = player(helper, GameType.CREATIVE);
         Gearling gearling = worker(helper, player, 1);
         ChestBlockEntity source = chest(helper, 1, 3, new ItemStack(Items.f_151052_, 32));
         ChestBlockEntity target = chest(helper, 12, 3, ItemStack.f_41583_);
@@ -187,7 +188,7 @@ public class GearlingGameTests {
     @GameTest(m_177046_ = "empty", m_177042_ = 500)
     public static void collectorMovesAndDeposits(GameTestHelper helper) {
         floor(helper);
-        net.minecraft.world.entity.player.Player player = player(helper, GameType.CREATIVE);
+        Player player = player(helper, GameType.CREATIVE);
         Gearling gearling = worker(helper, player, 3);
         ChestBlockEntity target = chest(helper, 1, 3, ItemStack.f_41583_);
 
@@ -220,7 +221,7 @@ public class GearlingGameTests {
     @GameTest(m_177046_ = "empty", m_177042_ = 40)
     public static void brokenRepairAndPacking(GameTestHelper helper) {
         floor(helper);
-        net.minecraft.world.entity.player.Player player = player(helper, GameType.SURVIVAL);
+        Player player = player(helper, GameType.SURVIVAL);
         Gearling gearling = worker(helper, player, 1);
 
         // 100 damage is far above full health. The Gearling must end broken at exactly 1.0 health
@@ -259,7 +260,7 @@ public class GearlingGameTests {
     @GameTest(m_177046_ = "empty", m_177042_ = 500)
     public static void stokerFuelsFurnace(GameTestHelper helper) {
         floor(helper);
-        net.minecraft.world.entity.player.Player player = player(helper, GameType.CREATIVE);
+        Player player = player(helper, GameType.CREATIVE);
         Gearling gearling = worker(helper, player, 2);
         chest(helper, 1, 3, new ItemStack(Items.f_42413_, 16));
         helper.m_177107_(12, 1, 3, Blocks.f_50094_);
@@ -278,7 +279,7 @@ public class GearlingGameTests {
     @GameTest(m_177046_ = "empty", m_177042_ = 500)
     public static void stokerFuelsBlazeBurner(GameTestHelper helper) {
         floor(helper);
-        net.minecraft.world.entity.player.Player player = player(helper, GameType.CREATIVE);
+        Player player = player(helper, GameType.CREATIVE);
         Gearling gearling = worker(helper, player, 2);
         chest(helper, 1, 3, new ItemStack(Items.f_42413_, 16));
         Block burnerBlock = BuiltInRegistries.f_256975_.m_7745_(
