@@ -13,7 +13,6 @@ import net.minecraft.client.renderer.RenderType;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -28,9 +27,9 @@ public final class PointerOverlay {
         ItemStack pointer = minecraft.f_91074_.m_21205_();
         // The main hand takes priority; the off hand is checked only if the main hand lacks a
         // pointer.
-        if (!pointer.m_150930_((Item) GearlingsItems.GEARLING_POINTER.get()))
+        if (!pointer.m_150930_(GearlingsItems.GEARLING_POINTER.get()))
             pointer = minecraft.f_91074_.m_21206_();
-        if (!pointer.m_150930_((Item) GearlingsItems.GEARLING_POINTER.get())) return;
+        if (!pointer.m_150930_(GearlingsItems.GEARLING_POINTER.get())) return;
         CompoundTag selectedData = pointer.m_41784_();
         if (!selectedData.m_128403_("Selected")) return;
         Gearling selected = null;
@@ -59,14 +58,14 @@ public final class PointerOverlay {
         for (String key : new String[]{"Home", "Source", "Destination"}) {
             if (!routes.m_128441_(key)) continue;
             // Positions are stored as packed longs.
-            BlockPos destination = BlockPos.m_122022_(routes.m_128454_(key));
+            BlockPos target = BlockPos.m_122022_(routes.m_128454_(key));
             float r = key.equals("Destination") ? .2f : key.equals("Home") ? 1f : .1f;
             float g = key.equals("Home") ? .65f : 1f;
             float b = key.equals("Source") ? .35f : key.equals("Home") ? .2f : 1f;
             if (key.equals("Destination") && selected.job() == 3)
-                collectorArea(pose, lines, from, destination);
+                collectorArea(pose, lines, from, target);
             else
-                marker(pose, lines, from, destination, r, g, b);
+                marker(pose, lines, from, target, r, g, b);
         }
         // Connects the source and destination block centres whenever both are set.
         if (routes.m_128441_("Source") && routes.m_128441_("Destination"))
