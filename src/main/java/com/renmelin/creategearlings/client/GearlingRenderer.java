@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import com.mojang.math.Axis;
+import com.renmelin.creategearlings.CreateGearlings;
 import com.renmelin.creategearlings.entity.Gearling;
 
 import java.io.BufferedReader;
@@ -44,7 +45,7 @@ public class GearlingRenderer extends EntityRenderer<Gearling> {
         f_114477_=.35f;
         // The model is read once per renderer instance. A read failure becomes
         // IllegalStateException. Each cube entry needs group, mat (0 to 15), from and to.
-        try(BufferedReader r=Minecraft.m_91087_().m_91098_().m_215597_(new ResourceLocation("create_gearlings","models/entity/gearling.json"))){
+        try(BufferedReader r=Minecraft.m_91087_().m_91098_().m_215597_(new ResourceLocation(CreateGearlings.MOD_ID,"models/entity/gearling.json"))){
             JsonArray array=JsonParser.parseReader(r).getAsJsonObject().getAsJsonArray("cubes");
             for(JsonElement e:array){
                 JsonObject o=e.getAsJsonObject();

@@ -1,5 +1,6 @@
 package com.renmelin.creategearlings.client;
 
+import com.renmelin.creategearlings.CreateGearlings;
 import com.renmelin.creategearlings.registry.GearlingsEntities;
 
 import net.minecraftforge.api.distmarker.Dist;
@@ -12,7 +13,7 @@ import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 /**
  * Client-only and on the mod bus, so these handlers receive mod lifecycle events.
  */
-@Mod.EventBusSubscriber(modid="create_gearlings",bus=Mod.EventBusSubscriber.Bus.MOD,value=Dist.CLIENT)
+@Mod.EventBusSubscriber(modid=CreateGearlings.MOD_ID,bus=Mod.EventBusSubscriber.Bus.MOD,value=Dist.CLIENT)
 public final class GearlingsClient{
     @SubscribeEvent public static void clientSetup(FMLClientSetupEvent event){
         // The overlay listens on the game event bus, because level rendering events are not posted
